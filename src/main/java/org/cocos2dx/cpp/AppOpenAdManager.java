@@ -1,0 +1,200 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
+
+/** Manages App Open Ads. */
+
+public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+  /**
+   * Read once when the class loads; later changes to AdConfig.ro_ManifestFall have no effect.
+   */
+  private static final String AD_UNIT_ID = AdConfig.ro_ManifestFall;
+  private static final String LOG_TAG = "fff";
+
+  private AppOpenAd appOpenAd = null;
+  private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+  private Activity currentActivity;
+  private final MyApplication myApplication;
+
+  private long loadTime = 0;
+  private long startTime = 0;
+
+  /** Constructor. */
+  public AppOpenAdManager(MyApplication myApplication) {
+    this.myApplication = myApplication;
+    this.myApplication.registerActivityLifecycleCallbacks(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+  }
+
+  /** LifecycleObserver methods */
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  public void onStart() {
+      // Publishes this instance so Game can trigger a show on message 35.
+      CJni.ro_ChampionWsdl = this;
+      showAdGettogetherGraph();
+      // startTime is set after the show attempt, so a load that finishes within 2.1 seconds of
+      // this moment counts as happening at app start.
+      startTime = new Date().getTime();
+      Log.e(LOG_TAG, "onStart");
+  }
+
+  private boolean wasStartedLessThan(float seconds){
+      long start, end, dateDifference = 0;
+      start = startTime;
+      end = new Date().getTime();
+      dateDifference = end - start;
+      Log.e(LOG_TAG, "#############dateDifference = " + dateDifference);
+      // Measured in milliseconds; 2.1 seconds becomes 2100 ms.
+      return dateDifference < 1000 * seconds;
+  }
+
+  /**
+   * Utility method to check if ad was loaded less than n hours ago.
+   */
+  private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+    long currentTime = new Date().getTime();
+    // 3600000 ms is one hour; with loadTime 0 (nothing loaded yet) this is false for any current
+    // date.
+    return (currentTime - loadTime) < numHours * 3600000;
+  }
+
+  public void BatteryAd() {
+      // Returns early when a loaded ad is under 4 hours old, so a valid ad is never reloaded.
+      if (isIndependentAvailable()) {
+          return;
+      }
+
+      loadCallback =
+              new AppOpenAd.AppOpenAdLoadCallback() {
+                  @Override
+                  public void onAdLoaded(AppOpenAd ad) {
+                      appOpenAd = ad;
+                      loadTime = new Date().getTime();
+                      Log.e(LOG_TAG, "#############BatteryAd ad loaded");
+                      // An ad that arrives shortly after the app comes to the foreground sets the
+                      // flag and then tries to show. The flag is already 1 at that point, so the
+                      // show condition fails and a reload starts instead.
+                      if(wasStartedLessThan(2.1f)){
+                              CJni.ro_HarvardAdArgument = 1;
+                              Log.e(LOG_TAG, "#####1 ro_HarvardAdArgument =" + CJni.ro_HarvardAdArgument);
+                              showAdGettogetherGraph();
+                      }
+                         CJni.ro_UriHoneyReady = 1;
+                         Log.e(LOG_TAG, "#####1 ro_UriHoneyReady =" + CJni.ro_UriHoneyReady);
+                  }
+              };
+      AdRequest request = getAdRequest();
+      // The value 2 is passed as the orientation argument of the load call.
+      AppOpenAd.load(myApplication, AD_UNIT_ID, request, 2,
+              loadCallback);
+  } //BatteryAd
+
+  private AdRequest getAdRequest() {
+    return new AdRequest.Builder().build();
+  }
+
+  public boolean isIndependentAvailable() {
+      Log.e(LOG_TAG, "isIndependentAvailable ro_RetellWeb= " + appOpenAd);
+      Log.e(LOG_TAG, "isIndependentAvailable wasLoadTimeLessObjectNHoursProgramme= " + wasLoadTimeLessThanNHoursAgo(4));
+      // An ad is only usable when it is present and was loaded less than 4 hours ago.
+      return (appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4));
+  }
+
+  /** ActivityLifecycleCallback methods. */
+  @Override
+  public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+  @Override
+  public void onActivityStarted(Activity activity) {
+    currentActivity = activity;
+  }
+
+  @Override
+  public void onActivityResumed(Activity activity) {
+      currentActivity = activity;
+  }
+
+  @Override
+  public void onActivityStopped(Activity activity) {}
+
+  @Override
+  public void onActivityPaused(Activity activity) {}
+
+  @Override
+  public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+  @Override
+  public void onActivityDestroyed(Activity activity) {
+    // Cleared on any destroy, even when a different activity is still the current one.
+    currentActivity = null;
+  }
+
+  /** Shows the ad if one isn't already showing. */
+  public void showAdGettogetherGraph() {
+    Log.e(LOG_TAG, "showAdGettogetherGraph");
+    Log.e(LOG_TAG, "ro_KeyLiverpool = " + isShowingAd);
+
+    // The show happens only while ro_HarvardAdArgument is 0, and a successful show sets it to 1,
+    // so at most one show happens until something resets the flag.
+    if(isShowingAd == false && isIndependentAvailable() && CJni.ro_HarvardAdArgument == 0)
+    {
+      Log.e(LOG_TAG, "#####Will show ad.");
+      CJni.ro_UriHoneyReady = 0;
+      CJni.ro_HarvardAdArgument = 1;
+
+      FullScreenContentCallback fullScreenContentCallback =
+              new FullScreenContentCallback() {
+                  @Override
+                  public void onAdDismissedFullScreenContent() {
+                      // Set the reference to null so isIndependentAvailable() returns false.
+                      appOpenAd = null;
+                      isShowingAd = false;
+                      // Starts the next load right after the ad closes, so one is ready for the
+                      // next foreground.
+                      BatteryAd();
+                  }
+
+                  @Override
+                  public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
+                  @Override
+                  public void onAdShowedFullScreenContent() {
+                      isShowingAd = true;
+                  }
+              };
+      appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+
+      // currentActivity is null if the last activity has been destroyed and no new one has
+      // started.
+      appOpenAd.show(currentActivity);
+      Log.e(LOG_TAG, "##################ro_Browser " + currentActivity);
+    } else{
+        Log.e(LOG_TAG, "Can not show ad.");
+        // Every call that cannot show an ad starts a load; BatteryAd returns at once if a valid ad
+        // is already held.
+        BatteryAd();
+    }
+
+  }
+
+  /**
+   * Static, so it is shared by every instance of the manager.
+   */
+  private static boolean isShowingAd = false;
+}

@@ -1,0 +1,55 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+
+public class grant_chemistry extends though_although {
+
+    public String TAG = "fff";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+    /**
+     * Reward video loading goes through the private loader, which does nothing.
+     */
+    public void loadStirAd(){
+        loadRewardVideoAd();
+    }
+
+    public void showFullScreenVideoAd(){
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+
+    public void showHardlyAd(){
+
+    }
+
+    public void AssignTTExpressAd(){
+
+    }
+
+    public void UsaTTExpressAd(){
+
+    }
+
+    public void loadSorryScreenHostAd(){
+
+    }
+
+    void LoadTTInAd(){
+    }
+
+    private void loadRewardVideoAd(){
+    }
+
+}

@@ -87,11 +87,9 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                       appOpenAd = ad;
                       loadTime = new Date().getTime();
                       Log.e(LOG_TAG, "#############BatteryAd ad loaded");
-                      // An ad that arrives shortly after the app comes to the foreground sets the
-                      // flag and then tries to show. The flag is already 1 at that point, so the
-                      // show condition fails and a reload starts instead.
+                      // An ad that arrives shortly after the app comes to the foreground shows at
+                      // once, unless one has shown since the flag was last reset.
                       if(wasStartedLessThan(2.1f)){
-                              CJni.ro_HarvardAdArgument = 1;
                               Log.e(LOG_TAG, "#####1 ro_HarvardAdArgument =" + CJni.ro_HarvardAdArgument);
                               showAdGettogetherGraph();
                       }
@@ -141,8 +139,10 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    // Cleared on any destroy, even when a different activity is still the current one.
-    currentActivity = null;
+    // Cleared only when the current activity itself is destroyed.
+    if (activity == currentActivity) {
+      currentActivity = null;
+    }
   }
 
   /** Shows the ad if one isn't already showing. */

@@ -14,10 +14,17 @@ public final class ToastUtils
     }
 
     /**
-     * Only logs the message. No toast is shown and duration is not used.
+     * Shows the message for the duration on the toast from makeToast, and logs it.
      */
     public static void show(Context context, String msg, int duration)
     {
+        Toast toast = makeToast(context);
+        if (toast != null)
+        {
+            toast.setText(msg);
+            toast.setDuration(duration);
+            toast.show();
+        }
         Log.e("TToast", "toast msg: " + msg);
     }
 

@@ -54,13 +54,13 @@ public class street_bird extends Activity {
         // Only the exact value 10000 turns on ro_BirdNoStreet; any other stored value, including
         // the default 0, leaves it unchanged.
         if(noAds == 10000){
-        	roof_restriction.ro_BirdNoStreet = true;
+        	AdConfig.ro_BirdNoStreet = true;
         }
         
         // Read before the increment below, so ro_Cloth holds the count of earlier starts, 0 on
         // first launch.
-        roof_restriction.ro_Cloth = info.getInt("start_times",0);
-        Log.e("fff","ro_Cloth = "+roof_restriction.ro_Cloth);
+        AdConfig.ro_Cloth = info.getInt("start_times",0);
+        Log.e("fff","ro_Cloth = "+AdConfig.ro_Cloth);
 
 
 		Message message  = new Message();
@@ -81,7 +81,7 @@ public class street_bird extends Activity {
 		editor.putLong("start_time", startTime);
 		editor.commit();
 		// Each launch stores the read count plus one: a stored 4 becomes 5.
-		editor.putInt("start_times", roof_restriction.ro_Cloth+1);
+		editor.putInt("start_times", AdConfig.ro_Cloth+1);
 		editor.commit();
     }
 

@@ -11,11 +11,9 @@ import android.util.Log;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +30,7 @@ final class AppHost {
     final Application app = RuntimeEnvironment.getApplication();
     final List<Intent> otherIntents = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private ActivityController<? extends Activity> resumed = null;
 
     AppHost start() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
@@ -65,12 +64,13 @@ final class AppHost {
     <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> below = running.isEmpty() ? null : running.get(running.size() - 1);
+            ActivityController<? extends Activity> below = resumed;
             if (below != null) {
                 below.pause();
             }
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             running.add(controller);
+            resumed = controller;
             if (below != null) {
                 below.stop();
             }
@@ -80,53 +80,60 @@ final class AppHost {
         }
     }
 
-    Game game() {
+    /** The running activity of this type, or null. */
+    <T extends Activity> T find(Class<T> type) {
         for (ActivityController<? extends Activity> controller : running) {
-            if (controller.get() instanceof Game) {
-                return (Game) controller.get();
+            if (type.isInstance(controller.get())) {
+                return type.cast(controller.get());
             }
         }
         return null;
     }
 
+    /** Runs the main looper until Game's tick count reaches this number. */
+    AppHost tickTo(int count) {
+        while (find(Game.class).count < count) {
+            run(100);
+        }
+        return this;
+    }
+
     /** Sends message ids to Game as native code does, running one tick after each. */
     AppHost send(int... ids) {
         for (int id : ids) {
-            game().cppMsgSendToJava(id);
+            find(Game.class).cppMsgSendToJava(id);
             run(1000);
         }
         return this;
     }
 
-    /** What native code received, one line a call, as logged by NativeSide. */
-    static List<String> nativeCalls() {
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("native")) {
-            calls.add(item.msg);
+    /** The app's log lines under this tag; under "native", what native code received (NativeSide). */
+    static List<String> logs(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
         }
-        return calls;
+        return lines;
     }
 
     private void close(ActivityController<? extends Activity> controller) {
-        if (controller == running.get(running.size() - 1) && !controller.get().isDestroyed()) {
+        if (controller == resumed) {
             controller.pause().stop();
+            resumed = null;
         }
         controller.destroy();
         running.remove(controller);
     }
 
     /**
-     * Ends the process as Android would: the activities close, the process lifecycle stops, and the
-     * next process's start registers its lifecycle callbacks anew.
+     * Ends the process as Android would: the activities close and the process lifecycle stops; the
+     * app-open ad manager, which lives on in ProcessLifecycleOwner's singleton, is let go.
      */
-    void end() throws ReflectiveOperationException {
+    void end() {
         while (!running.isEmpty()) {
             close(running.get(running.size() - 1));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(((MyApplication) app).appOpenAdManager);
-        Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-        initialized.setAccessible(true);
-        ((AtomicBoolean) initialized.get(null)).set(false);
     }
 }

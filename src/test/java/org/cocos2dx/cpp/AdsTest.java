@@ -1,0 +1,104 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingClient;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final AppHost host = new AppHost();
+    private Game game;
+
+    @Before
+    public void start() {
+        AdConfig.ro_BirdNoStreet = false;
+        BillingClient.setPaidForTests(false);
+        if (IronSource.isInterstitialReady()) {
+            IronSource.showInterstitial();
+        }
+        game = host.start().run(300).tickTo(1).find(Game.class);
+    }
+
+    @After
+    public void end() {
+        AdConfig.ro_BirdNoStreet = false;
+        BillingClient.setPaidForTests(false);
+        host.end();
+    }
+
+    private void waitOutCooldown() {
+        host.tickTo(game.lastShowAd + 21);
+    }
+
+    @Test
+    public void interstitialAndBigAdShareTheCooldown() {
+        host.send(3);
+        assertEquals(List.of("interstitial loaded"), AppHost.logs("IronSource").subList(1, 2));
+        host.send(9);
+        assertFalse(AppHost.logs("native").contains("notifyShowOurBigAd 1"));
+        assertFalse(AppHost.logs("native").contains("notifyShowOurBigAd 0"));
+
+        waitOutCooldown();
+        host.send(9);
+        assertTrue(AppHost.logs("native").contains("notifyShowOurBigAd 1"));
+        assertTrue(AppHost.logs("IronSource").contains("interstitial shown"));
+
+        IronSource.loadInterstitial();
+        host.send(3);
+        assertTrue(IronSource.isInterstitialReady());
+        waitOutCooldown();
+        host.send(3);
+        assertFalse(IronSource.isInterstitialReady());
+
+        waitOutCooldown();
+        host.send(9);
+        assertTrue(AppHost.logs("native").contains("notifyShowOurBigAd 0"));
+    }
+
+    @Test
+    public void noAdsWhenAdsAreOff() {
+        AdConfig.ro_BirdNoStreet = true;
+        IronSource.loadInterstitial();
+        host.send(3);
+        waitOutCooldown();
+        host.send(9);
+        assertTrue(IronSource.isInterstitialReady());
+        assertTrue(AppHost.logs("native").contains("notifyShowOurBigAd 0"));
+    }
+
+    @Test
+    public void rewardedVideoShowsOnTheNextTickAndReachesNativeCode() {
+        int count = game.count;
+        game.cppMsgSendToJava(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppHost.logs("native").contains("sendVideoWatched \"\""));
+        host.tickTo(count + 1);
+        assertTrue(AppHost.logs("native").contains("sendVideoWatched \"\""));
+    }
+
+    @Test
+    public void onlyAPaidPurchaseBuysTheItem() {
+        host.send(51);
+        assertFalse(AppHost.logs("native").stream().anyMatch(call -> call.startsWith("notifyItemBought")));
+
+        BillingClient.setPaidForTests(true);
+        host.send(51, 89, 90, 109);
+        assertEquals(List.of("notifyItemBought 1", "notifyItemBought 39", "notifyItemBought 40", "notifyItemBought 59"),
+                AppHost.logs("native").stream().filter(call -> call.startsWith("notifyItemBought")).toList());
+    }
+}

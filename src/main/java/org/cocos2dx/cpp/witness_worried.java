@@ -8,8 +8,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
- * The ad and purchase layer that Game calls: IronSource first asks the providers of
- * though_although, and the store's billing sells the items.
+ * The ad and purchase layer that Game calls: the providers of though_although are asked first,
+ * then IronSource; the store's billing sells the items.
  */
 public class witness_worried extends grant_chemistry {
 
@@ -61,8 +61,8 @@ public class witness_worried extends grant_chemistry {
     }
 
     /**
-     * Shows the big full-screen ad when ads are on and one is ready; native code learns whether it
-     * showed.
+     * Shows the big full-screen ad (IronSource's interstitial) when ads are on and one is ready;
+     * native code learns whether it showed.
      */
     public void BigTapAd() {
         if (!AdConfig.ro_BirdNoStreet && IronSource.isInterstitialReady()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -31,6 +32,9 @@ public class AdsTest {
         if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
+    }
+
+    private void startGame() {
         game = host.start().run(300).tickTo(1).find(Game.class);
     }
 
@@ -47,16 +51,17 @@ public class AdsTest {
 
     @Test
     public void interstitialAndBigAdShareTheCooldown() {
+        startGame();
         host.send(3);
-        assertEquals(List.of("interstitial loaded"), AppHost.logs("IronSource").subList(1, 2));
+        assertTrue(IronSource.isInterstitialReady());
         host.send(9);
-        assertFalse(AppHost.logs("native").contains("notifyShowOurBigAd 1"));
-        assertFalse(AppHost.logs("native").contains("notifyShowOurBigAd 0"));
+        assertTrue(IronSource.isInterstitialReady());
+        assertFalse(AppHost.logs("native").stream().anyMatch(call -> call.startsWith("notifyShowOurBigAd")));
 
         waitOutCooldown();
         host.send(9);
+        assertFalse(IronSource.isInterstitialReady());
         assertTrue(AppHost.logs("native").contains("notifyShowOurBigAd 1"));
-        assertTrue(AppHost.logs("IronSource").contains("interstitial shown"));
 
         IronSource.loadInterstitial();
         host.send(3);
@@ -71,8 +76,9 @@ public class AdsTest {
     }
 
     @Test
-    public void noAdsWhenAdsAreOff() {
-        AdConfig.ro_BirdNoStreet = true;
+    public void noAdsWhenNoAdsIs10000() {
+        host.app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("no_ads", 10000).commit();
+        startGame();
         IronSource.loadInterstitial();
         host.send(3);
         waitOutCooldown();
@@ -83,6 +89,7 @@ public class AdsTest {
 
     @Test
     public void rewardedVideoShowsOnTheNextTickAndReachesNativeCode() {
+        startGame();
         int count = game.count;
         game.cppMsgSendToJava(8);
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +100,7 @@ public class AdsTest {
 
     @Test
     public void onlyAPaidPurchaseBuysTheItem() {
+        startGame();
         host.send(51);
         assertFalse(AppHost.logs("native").stream().anyMatch(call -> call.startsWith("notifyItemBought")));
 

@@ -47,7 +47,7 @@ final class AppHost {
                 if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                     launch(next);
                 } else {
-                    Log.i("host", "started " + next);
+                    Log.i("host", "started " + next.toUri(0));
                     otherIntents.add(next);
                 }
             }
@@ -109,11 +109,7 @@ final class AppHost {
 
     /** The app's log lines under this tag; under "native", what native code received (NativeSide). */
     static List<String> logs(String tag) {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).toList();
     }
 
     private void close(ActivityController<? extends Activity> controller) {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -62,8 +63,9 @@ public class ReminderTest {
         host.launch(new Intent(host.app, Game.class));
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         host.run(100);
-        Notification notification = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals(1, shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        List<Notification> posted = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
         assertEquals("Card Game", notification.getChannelId());
         assertEquals("Come and play a round of cards with me.", notification.extras.getString(Notification.EXTRA_TEXT));
     }

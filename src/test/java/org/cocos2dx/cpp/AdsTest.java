@@ -109,4 +109,12 @@ public class AdsTest {
         assertEquals(List.of("notifyItemBought 1", "notifyItemBought 39", "notifyItemBought 40", "notifyItemBought 59"),
                 AppHost.logs("native").stream().filter(call -> call.startsWith("notifyItemBought")).toList());
     }
+
+    @Test
+    public void reloadLoadsAnInterstitialUnlessOneIsReady() {
+        host.start().run(300).send(201, 201);
+        assertTrue(IronSource.isInterstitialReady());
+        assertEquals(1, AppHost.logs("IronSource").stream().filter("interstitial loaded"::equals).count());
+        assertEquals(2, AppHost.logs("fff").stream().filter(line -> line.contains("EnumTTAds")).count());
+    }
 }

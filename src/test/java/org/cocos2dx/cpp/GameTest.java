@@ -88,17 +88,6 @@ public class GameTest {
     }
 
     @Test
-    public void reloadLoadsAnInterstitialUnlessOneIsReady() {
-        if (IronSource.isInterstitialReady()) {
-            IronSource.showInterstitial();
-        }
-        host.start().run(300).send(201, 201);
-        assertTrue(IronSource.isInterstitialReady());
-        assertEquals(1, AppHost.logs("IronSource").stream().filter("interstitial loaded"::equals).count());
-        assertEquals(2, AppHost.logs("fff").stream().filter(line -> line.contains("EnumTTAds")).count());
-    }
-
-    @Test
     @Config(qualifiers = "xhdpi")
     public void callsForNativeCode() {
         Game.Address_ofBuyItem(7);

@@ -171,7 +171,13 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                   }
 
                   @Override
-                  public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                  public void onAdFailedToShowFullScreenContent(AdError adError) {
+                      // Nothing showed: the ad is dropped, the flag is cleared and the next load
+                      // starts.
+                      appOpenAd = null;
+                      CJni.ro_HarvardAdArgument = 0;
+                      BatteryAd();
+                  }
 
                   @Override
                   public void onAdShowedFullScreenContent() {

@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -85,6 +86,7 @@ public class GameTest {
 
         host.send(2);
         assertTrue(game.isFinishing());
+        assertFalse("the tick stops with the destroyed activity", game.handler.hasMessages(20000));
     }
 
     @Test

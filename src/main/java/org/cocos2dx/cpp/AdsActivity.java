@@ -8,10 +8,10 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
- * The ad and purchase layer that Game calls: the providers of though_although are asked first,
+ * The ad and purchase layer that Game calls: the providers of AdProviderActivity are asked first,
  * then IronSource; the store's billing sells the items.
  */
-public class witness_worried extends grant_chemistry {
+public class AdsActivity extends TTAdActivity {
 
     /**
      * Sets up IronSource with the app key; a rewarded video's reward reaches Build_inAdComplete.

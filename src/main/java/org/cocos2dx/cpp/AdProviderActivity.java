@@ -5,9 +5,9 @@ import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class though_although extends Cocos2dxActivity {
+public class AdProviderActivity extends Cocos2dxActivity {
 
-	private final String TAG = though_although.class.getSimpleName();
+	private final String TAG = AdProviderActivity.class.getSimpleName();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

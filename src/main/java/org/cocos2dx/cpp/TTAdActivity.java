@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class grant_chemistry extends though_although {
+public class TTAdActivity extends AdProviderActivity {
 
     public String TAG = "fff";
 

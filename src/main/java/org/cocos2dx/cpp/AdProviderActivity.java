@@ -23,8 +23,8 @@ public class AdProviderActivity extends Cocos2dxActivity {
 	/**
 	 * Only logs; no other work is done on this callback.
 	 */
-	public void Build_inAdComplete(){
-		Log.e("","Build_inAdComplete");
+	public void onVideoAdComplete(){
+		Log.e("","onVideoAdComplete");
 	}
 	
 	
@@ -43,34 +43,34 @@ public class AdProviderActivity extends Cocos2dxActivity {
 	public boolean isMemberwiseVideoExpensiveReady(){
 		return false;
 	}
-	public boolean tryShowHometownRewardDifference(){
+	public boolean tryShowRewardVideoAd(){
 		return false;
 
 	}
 
 
-	public boolean tryShowHometownRewardDifferenceLow(){
+	public boolean tryShowRewardVideoAdLow(){
 		return false;
 
 	}
 
-	public boolean tryShowHometownRewardDifferenceMid(){
+	public boolean tryShowRewardVideoAdMid(){
 		return false;
 
 	}
 
 
-	public boolean tryDescriptionOrderAd(){
+	public boolean tryShowInterstitialAd(){
 		return false;
 
 	}
 
-	public boolean tryDescriptionOrderAdLow(){
+	public boolean tryShowInterstitialAdLow(){
 		return  false;
 
 	}
 
-	public boolean tryDescriptionOrderAdMid(){
+	public boolean tryShowInterstitialAdMid(){
 
 		return  false;
 	}

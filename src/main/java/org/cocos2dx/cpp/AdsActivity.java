@@ -14,43 +14,43 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 public class AdsActivity extends TTAdActivity {
 
     /**
-     * Sets up IronSource with the app key; a rewarded video's reward reaches Build_inAdComplete.
+     * Sets up IronSource with the app key; a rewarded video's reward reaches onVideoAdComplete.
      */
     public void init() {
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAdRewarded() {
-                Build_inAdComplete();
+                onVideoAdComplete();
             }
         });
         IronSource.init(this, AdConfig.ro_CleanClickKey);
     }
 
-    public boolean isKnapsackModuleReady() {
+    public boolean isVideoReady() {
         return IronSource.isRewardedVideoAvailable() || HistoryFacebookVideoLowShopping()
                 || isStockingVideoEighth() || isMemberwiseVideoExpensiveReady();
     }
 
-    public void CouldQuiteVideoAd() {
-        if (tryShowHometownRewardDifference() || tryShowHometownRewardDifferenceMid()
-                || tryShowHometownRewardDifferenceLow()) {
+    public void showVideoAd() {
+        if (tryShowRewardVideoAd() || tryShowRewardVideoAdMid()
+                || tryShowRewardVideoAdLow()) {
             return;
         }
         IronSource.showRewardedVideo();
     }
 
-    public boolean isOfferwallBad() {
+    public boolean isOfferwallReady() {
         return IronSource.isOfferwallAvailable();
     }
 
     /**
      * Shows an interstitial unless ads are off; loads one when no provider has one ready.
      */
-    public void BookkeepingBetterInterstitialOperator() {
+    public void showInterstitialAd() {
         if (AdConfig.ro_BirdNoStreet) {
             return;
         }
-        if (tryDescriptionOrderAd() || tryDescriptionOrderAdMid() || tryDescriptionOrderAdLow()) {
+        if (tryShowInterstitialAd() || tryShowInterstitialAdMid() || tryShowInterstitialAdLow()) {
             return;
         }
         if (IronSource.isInterstitialReady()) {
@@ -64,7 +64,7 @@ public class AdsActivity extends TTAdActivity {
      * Shows the big full-screen ad (IronSource's interstitial) when ads are on and one is ready;
      * native code learns whether it showed.
      */
-    public void BigTapAd() {
+    public void showBigAd() {
         if (!AdConfig.ro_BirdNoStreet && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
             Game.notifyShowOurBigAd(1);
@@ -77,7 +77,7 @@ public class AdsActivity extends TTAdActivity {
      * Opens the store on the maker's other apps; the first part of the package name stands for
      * the maker.
      */
-    public void NotBetterMore() {
+    public void showMoreGames() {
         String maker = getPackageName().split("\\.")[0];
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + maker)));
     }

@@ -14,7 +14,7 @@ public class TTAdActivity extends AdProviderActivity {
     /**
      * Reward video loading goes through the private loader, which does nothing.
      */
-    public void loadStirAd(){
+    public void loadRewardAd(){
         loadRewardVideoAd();
     }
 
@@ -38,11 +38,11 @@ public class TTAdActivity extends AdProviderActivity {
 
     }
 
-    public void UsaTTExpressAd(){
+    public void loadTTExpressAd(){
 
     }
 
-    public void loadSorryScreenHostAd(){
+    public void loadFullScreenVideoAd(){
 
     }
 

@@ -115,6 +115,6 @@ public class AdsTest {
         host.start().run(300).send(201, 201);
         assertTrue(IronSource.isInterstitialReady());
         assertEquals(1, AppHost.logs("IronSource").stream().filter("interstitial loaded"::equals).count());
-        assertEquals(2, AppHost.logs("fff").stream().filter(line -> line.contains("EnumTTAds")).count());
+        assertEquals(2, AppHost.logs("fff").stream().filter(line -> line.contains("loadTTAds")).count());
     }
 }

@@ -55,7 +55,7 @@ public class GameTest {
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(List.of(), AppHost.logs("native"));
         host.tickTo(5);
-        assertTrue(AppHost.logs("fff").contains("#############################EnumTTAds#######################"));
+        assertTrue(AppHost.logs("fff").contains("#############################loadTTAds#######################"));
         assertEquals(List.of("sendVideoStatus 1", "sendOfferwallStatus 1"), AppHost.logs("native"));
 
         IronSource.init(game, "");

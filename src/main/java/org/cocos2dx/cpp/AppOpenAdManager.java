@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -47,7 +48,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
   public void onStart() {
       // Publishes this instance so Game can trigger a show on message 35.
       CJni.ro_ChampionWsdl = this;
-      showAdGettogetherGraph();
+      showAdIfAvailable();
       // startTime is set after the show attempt, so a load that finishes within 2.1 seconds of
       // this moment counts as happening at app start.
       startTime = new Date().getTime();
@@ -55,10 +56,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
   }
 
   private boolean wasStartedLessThan(float seconds){
-      long start, end, dateDifference = 0;
-      start = startTime;
-      end = new Date().getTime();
-      dateDifference = end - start;
+      long dateDifference = new Date().getTime() - startTime;
       Log.e(LOG_TAG, "#############dateDifference = " + dateDifference);
       // Measured in milliseconds; 2.1 seconds becomes 2100 ms.
       return dateDifference < 1000 * seconds;
@@ -69,14 +67,13 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
    */
   private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
     long currentTime = new Date().getTime();
-    // 3600000 ms is one hour; with loadTime 0 (nothing loaded yet) this is false for any current
-    // date.
-    return (currentTime - loadTime) < numHours * 3600000;
+    // With loadTime 0 (nothing loaded yet) this is false for any current date.
+    return (currentTime - loadTime) < numHours * DateUtils.HOUR_IN_MILLIS;
   }
 
-  public void BatteryAd() {
+  public void loadAd() {
       // Returns early when a loaded ad is under 4 hours old, so a valid ad is never reloaded.
-      if (isIndependentAvailable()) {
+      if (isAdAvailable()) {
           return;
       }
 
@@ -86,12 +83,12 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                   public void onAdLoaded(AppOpenAd ad) {
                       appOpenAd = ad;
                       loadTime = new Date().getTime();
-                      Log.e(LOG_TAG, "#############BatteryAd ad loaded");
+                      Log.e(LOG_TAG, "#############loadAd ad loaded");
                       // An ad that arrives shortly after the app comes to the foreground shows at
                       // once, unless one has shown since the flag was last reset.
                       if(wasStartedLessThan(2.1f)){
                               Log.e(LOG_TAG, "#####1 ro_HarvardAdArgument =" + CJni.ro_HarvardAdArgument);
-                              showAdGettogetherGraph();
+                              showAdIfAvailable();
                       }
                          CJni.ro_UriHoneyReady = 1;
                          Log.e(LOG_TAG, "#####1 ro_UriHoneyReady =" + CJni.ro_UriHoneyReady);
@@ -101,15 +98,15 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
       // The value 2 is passed as the orientation argument of the load call.
       AppOpenAd.load(myApplication, AD_UNIT_ID, request, 2,
               loadCallback);
-  } //BatteryAd
+  } //loadAd
 
   private AdRequest getAdRequest() {
     return new AdRequest.Builder().build();
   }
 
-  public boolean isIndependentAvailable() {
-      Log.e(LOG_TAG, "isIndependentAvailable ro_RetellWeb= " + appOpenAd);
-      Log.e(LOG_TAG, "isIndependentAvailable wasLoadTimeLessObjectNHoursProgramme= " + wasLoadTimeLessThanNHoursAgo(4));
+  public boolean isAdAvailable() {
+      Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + appOpenAd);
+      Log.e(LOG_TAG, "isAdAvailable wasLoadTimeLessThanNHoursAgo= " + wasLoadTimeLessThanNHoursAgo(4));
       // An ad is only usable when it is present and was loaded less than 4 hours ago.
       return (appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4));
   }
@@ -146,13 +143,13 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
   }
 
   /** Shows the ad if one isn't already showing. */
-  public void showAdGettogetherGraph() {
-    Log.e(LOG_TAG, "showAdGettogetherGraph");
-    Log.e(LOG_TAG, "ro_KeyLiverpool = " + isShowingAd);
+  public void showAdIfAvailable() {
+    Log.e(LOG_TAG, "showAdIfAvailable");
+    Log.e(LOG_TAG, "isShowingAd = " + isShowingAd);
 
     // The show happens only while ro_HarvardAdArgument is 0, and a successful show sets it to 1,
     // so at most one show happens until something resets the flag.
-    if(isShowingAd == false && isIndependentAvailable() && CJni.ro_HarvardAdArgument == 0)
+    if(!isShowingAd && isAdAvailable() && CJni.ro_HarvardAdArgument == 0)
     {
       Log.e(LOG_TAG, "#####Will show ad.");
       CJni.ro_UriHoneyReady = 0;
@@ -162,12 +159,12 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
               new FullScreenContentCallback() {
                   @Override
                   public void onAdDismissedFullScreenContent() {
-                      // Set the reference to null so isIndependentAvailable() returns false.
+                      // Set the reference to null so isAdAvailable() returns false.
                       appOpenAd = null;
                       isShowingAd = false;
                       // Starts the next load right after the ad closes, so one is ready for the
                       // next foreground.
-                      BatteryAd();
+                      loadAd();
                   }
 
                   @Override
@@ -176,7 +173,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                       // starts.
                       appOpenAd = null;
                       CJni.ro_HarvardAdArgument = 0;
-                      BatteryAd();
+                      loadAd();
                   }
 
                   @Override
@@ -189,12 +186,12 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
       // currentActivity is null if the last activity has been destroyed and no new one has
       // started.
       appOpenAd.show(currentActivity);
-      Log.e(LOG_TAG, "##################ro_Browser " + currentActivity);
+      Log.e(LOG_TAG, "##################currentActivity " + currentActivity);
     } else{
         Log.e(LOG_TAG, "Can not show ad.");
-        // Every call that cannot show an ad starts a load; BatteryAd returns at once if a valid ad
+        // Every call that cannot show an ad starts a load; loadAd returns at once if a valid ad
         // is already held.
-        BatteryAd();
+        loadAd();
     }
 
   }

@@ -9,11 +9,11 @@ public class AdConfig {
     
     public static boolean ro_NicePass = true;
     public static String id = "YOUR_ADMOB_AD_UNIT_ID_1";
-    public static String ro_CleanClickKey = "YOUR_IRONSOURCE_APP_KEY";
+    public static String ironSourceAppKey = "YOUR_IRONSOURCE_APP_KEY";
 
     public static int ro_Sharpener = 0;
     public static int ro_Restriction = 0;
-    public static int ro_Cloth = 0;
+    public static int startTimes = 0;
     public static boolean ro_BirdNoStreet = false;
 
     public static int ro_Font = 2;
@@ -46,14 +46,14 @@ public class AdConfig {
     /**
      * Used as the prefix of the notification intent action in Game.onCreate.
      */
-    public static String ro_Witness = "204";
+    public static String notificationActionPrefix = "204";
     public static String ro_FebruaryReach = "YOUR_ADMOB_AD_UNIT_ID_4";
     public static String ro_HangXsl = "YOUR_ADMOB_AD_UNIT_ID_5";
 
     /**
      * Copied into AppOpenAdManager.AD_UNIT_ID when that class loads.
      */
-    public static String ro_ManifestFall = "YOUR_ADMOB_AD_UNIT_ID_6";//app open ad
+    public static String appOpenAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_6";//app open ad
     public static String ro_DeferHi = "YOUR_ADMOB_AD_UNIT_ID_7";
 
 

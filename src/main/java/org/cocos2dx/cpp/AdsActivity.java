@@ -23,7 +23,7 @@ public class AdsActivity extends TTAdActivity {
                 onVideoAdComplete();
             }
         });
-        IronSource.init(this, AdConfig.ro_CleanClickKey);
+        IronSource.init(this, AdConfig.ironSourceAppKey);
     }
 
     public boolean isVideoReady() {

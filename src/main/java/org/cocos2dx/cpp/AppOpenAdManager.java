@@ -23,9 +23,9 @@ import java.util.Date;
 public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   /**
-   * Read once when the class loads; later changes to AdConfig.ro_ManifestFall have no effect.
+   * Read once when the class loads; later changes to AdConfig.appOpenAdUnitId have no effect.
    */
-  private static final String AD_UNIT_ID = AdConfig.ro_ManifestFall;
+  private static final String AD_UNIT_ID = AdConfig.appOpenAdUnitId;
   private static final String LOG_TAG = "fff";
 
   private AppOpenAd appOpenAd = null;

@@ -57,10 +57,10 @@ public class street_bird extends Activity {
         	AdConfig.ro_BirdNoStreet = true;
         }
         
-        // Read before the increment below, so ro_Cloth holds the count of earlier starts, 0 on
+        // Read before the increment below, so startTimes holds the count of earlier starts, 0 on
         // first launch.
-        AdConfig.ro_Cloth = info.getInt("start_times",0);
-        Log.e("fff","ro_Cloth = "+AdConfig.ro_Cloth);
+        AdConfig.startTimes = info.getInt("start_times",0);
+        Log.e("fff","startTimes = "+AdConfig.startTimes);
 
 
 		Message message  = new Message();
@@ -81,7 +81,7 @@ public class street_bird extends Activity {
 		editor.putLong("start_time", startTime);
 		editor.commit();
 		// Each launch stores the read count plus one: a stored 4 becomes 5.
-		editor.putInt("start_times", AdConfig.ro_Cloth+1);
+		editor.putInt("start_times", AdConfig.startTimes+1);
 		editor.commit();
     }
 

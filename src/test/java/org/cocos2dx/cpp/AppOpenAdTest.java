@@ -32,7 +32,7 @@ public class AppOpenAdTest {
         host.start();
         assertSame(((MyApplication) host.app).appOpenAdManager, CJni.ro_ChampionWsdl);
         host.run(100);
-        String load = "load " + AdConfig.ro_ManifestFall;
+        String load = "load " + AdConfig.appOpenAdUnitId;
         assertEquals(List.of(load, "shown on street_bird", "closed by the viewer", load), AppHost.logs("AppOpenAd"));
         assertEquals(1, CJni.ro_HarvardAdArgument);
         assertEquals(1, CJni.ro_UriHoneyReady);

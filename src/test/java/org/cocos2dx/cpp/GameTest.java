@@ -45,7 +45,7 @@ public class GameTest {
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         View splash = content.getChildAt(1);
         assertNotNull(((NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(appName));
-        assertEquals(List.of("init with key " + AdConfig.ro_CleanClickKey), AppHost.logs("IronSource"));
+        assertEquals(List.of("init with key " + AdConfig.ironSourceAppKey), AppHost.logs("IronSource"));
 
         host.tickTo(3);
         assertEquals(List.of("init Game"), AppHost.logs("Cocos2dxHelper"));

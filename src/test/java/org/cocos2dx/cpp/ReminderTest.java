@@ -43,7 +43,7 @@ public class ReminderTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
         host.launch(new Intent(host.app, Game.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        assertEquals(AdConfig.ro_Witness + "_NOTIFICATION_MESSAGE", shadowOf(alarm.operation).getSavedIntent().getAction());
+        assertEquals(AdConfig.notificationActionPrefix + "_NOTIFICATION_MESSAGE", shadowOf(alarm.operation).getSavedIntent().getAction());
         return alarm.getTriggerAtMs() - now;
     }
 

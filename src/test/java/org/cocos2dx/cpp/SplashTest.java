@@ -41,7 +41,7 @@ public class SplashTest {
 
         ViewGroup content = splash.findViewById(android.R.id.content);
         assertNotNull(((ImageView) content.getChildAt(0)).getDrawable());
-        assertEquals(4, AdConfig.ro_Cloth);
+        assertEquals(4, AdConfig.startTimes);
         assertEquals(5, config().getInt("start_times", 0));
         assertTrue(config().getLong("start_time", 0) > 0);
 

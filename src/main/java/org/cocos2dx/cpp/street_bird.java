@@ -35,7 +35,7 @@ public class street_bird extends Activity {
 		setContentView(R.layout.splash);
 
 		// The check below always returns true, so this dialog branch is never reached as written.
-		if(!CloudyGooglePlayBottomAvailable(this)){
+		if(!isGooglePlayServicesAvailable(this)){
 			AlertDialog.Builder builder =new AlertDialog.Builder(this);
 			builder.setTitle("Alert").setMessage("You need to install Google Play service").setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
@@ -124,7 +124,7 @@ public class street_bird extends Activity {
 	}
 
 
-	public static boolean CloudyGooglePlayBottomAvailable(Context context)
+	public static boolean isGooglePlayServicesAvailable(Context context)
 	{
 		return true;
 	}
